@@ -1,0 +1,8 @@
+// Stand-in for Bukkit 1.8's Material: the materials Special Picks uses.
+package org.bukkit;
+
+public enum Material {
+	AIR, DIAMOND_PICKAXE, IRON_INGOT, GOLD_INGOT,
+	IRON_ORE, GOLD_ORE, DIAMOND_ORE, EMERALD_ORE, COAL_ORE, REDSTONE_ORE, LAPIS_ORE,
+	IRON_BLOCK, GOLD_BLOCK, DIAMOND_BLOCK, EMERALD_BLOCK, COAL_BLOCK, REDSTONE_BLOCK, LAPIS_BLOCK
+}
