@@ -38,7 +38,7 @@ public class ExplodePick implements Listener{
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Gold ore.Enabled") == 1) {
 						explosive(block,player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
-						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Iron ore.Sound") == 1) {
+						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Gold ore.Sound") == 1) {
 							player.playSound(block.getLocation(), Sound.EXPLODE, 1, 1);
 						}						
 					}
@@ -47,7 +47,7 @@ public class ExplodePick implements Listener{
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Diamond ore.Enabled") == 1) {
 						explosive(block, player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
-						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Iron ore.Sound") == 1) {
+						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Diamond ore.Sound") == 1) {
 							player.playSound(block.getLocation(), Sound.EXPLODE, 1, 1);
 						}
 					}
@@ -56,7 +56,7 @@ public class ExplodePick implements Listener{
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Emerald ore.Enabled") == 1) {
 						explosive(block, player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
-						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Iron ore.Sound") == 1) {
+						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Emerald ore.Sound") == 1) {
 							player.playSound(block.getLocation(), Sound.EXPLODE, 1, 1);
 						}
 					}
@@ -65,7 +65,7 @@ public class ExplodePick implements Listener{
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Coal ore.Enabled") == 1) {
 						explosive(block, player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
-						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Iron ore.Sound") == 1) {
+						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Coal ore.Sound") == 1) {
 							player.playSound(block.getLocation(), Sound.EXPLODE, 1, 1);
 						}
 					}
@@ -74,7 +74,7 @@ public class ExplodePick implements Listener{
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Redstone ore.Enabled") == 1) {
 						explosive(block, player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
-						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Iron ore.Sound") == 1) {
+						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Redstone ore.Sound") == 1) {
 							player.playSound(block.getLocation(), Sound.EXPLODE, 1, 1);
 						}
 					}
@@ -83,7 +83,7 @@ public class ExplodePick implements Listener{
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Lapis ore.Enabled") == 1) {
 						explosive(block, player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
-						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Iron ore.Sound") == 1) {
+						if(plugin.getConfig().getInt("Explosive Pick.Blocks.Lapis ore.Sound") == 1) {
 							player.playSound(block.getLocation(), Sound.EXPLODE, 1, 1);
 						}
 					}
