@@ -2,34 +2,33 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-	private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
+	private final Map<Long, List<Runnable>> tasksByTick = new HashMap<Long, List<Runnable>>();
 	private long currentTick;
 	private int lastId;
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		tasks.put(task, currentTick + delay);
+		long due = currentTick + Math.max(1, delay);
+		if (!tasksByTick.containsKey(due)) {
+			tasksByTick.put(due, new ArrayList<Runnable>());
+		}
+		tasksByTick.get(due).add(task);
 		return ++lastId;
 	}
 
 	/** One server tick: runs the tasks that are due. */
 	public void tick() {
-		currentTick++;
-		List<Runnable> due = new ArrayList<Runnable>();
-		for (Map.Entry<Runnable, Long> task : tasks.entrySet()) {
-			if (task.getValue() <= currentTick) {
-				due.add(task.getKey());
+		List<Runnable> due = tasksByTick.remove(++currentTick);
+		if (due != null) {
+			for (Runnable task : due) {
+				task.run();
 			}
-		}
-		for (Runnable task : due) {
-			tasks.remove(task);
-			task.run();
 		}
 	}
 }
