@@ -24,7 +24,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Before;
@@ -153,11 +155,15 @@ public class SpecialPicksTest {
 		server.breakBlock(5, 64, 0);
 		assertOnlyDrop(Material.GOLD_BLOCK, 5, 64, 0);
 		assertTrue(world.getEntities().get(0).getVelocity().getX() < -0.9);
+
+		world.setType(7, 64, 0, Material.REDSTONE_ORE);
+		server.breakBlock(7, 64, 0);
+		assertTrue(world.getEntities().get(1).getVelocity().getX() < -0.9);
 	}
 
 	@Test
 	public void explosiveBreaksAdjoiningSameOreWithEachOresOwnSound() throws Exception {
-		writeConfig("Explosive Pick:", "  Blocks:", "    Iron ore: {Enabled: 1, Sound: 1}", "    Gold ore: {Enabled: 1, Sound: 0}");
+		writeConfig("Explosive Pick:", "  Blocks:", "    Iron ore: {Enabled: 1, Sound: 1}", "    Gold ore: {Enabled: 1, Sound: 0}", "    Redstone ore: {Enabled: 1, Sound: 1}");
 		hold(2, true);
 		world.setType(3, 64, 0, Material.IRON_ORE);
 		world.setType(3, 65, 0, Material.IRON_ORE);
@@ -175,11 +181,16 @@ public class SpecialPicksTest {
 		server.breakBlock(8, 64, 0);
 		assertTrue(player.getShown().contains("effect: SMOKE at 8.0 64.0 0.0"));
 		assertFalse(player.getShown().toString().contains("sound"));
+
+		world.setType(12, 64, 0, Material.REDSTONE_ORE);
+		world.setType(12, 63, 0, Material.REDSTONE_ORE);
+		server.breakBlock(12, 64, 0);
+		assertEquals(Material.AIR, world.getBlockAt(12, 63, 0).getType());
 	}
 
 	@Test
 	public void bountyDropsANamedBonusBlockByChance() throws Exception {
-		writeConfig("Bounty Pick:", "  Blocks:", "    Iron ore: {Enabled: 1, Chance: 100}", "    Gold ore: {Enabled: 1, Chance: 0}");
+		writeConfig("Bounty Pick:", "  Blocks:", "    Iron ore: {Enabled: 1, Chance: 100}", "    Gold ore: {Enabled: 1, Chance: 0}", "    Redstone ore: {Enabled: 1, Chance: 100}");
 		hold(3, true);
 		world.setType(3, 64, 0, Material.IRON_ORE);
 		server.breakBlock(3, 64, 0);
@@ -192,6 +203,10 @@ public class SpecialPicksTest {
 		world.setType(8, 64, 0, Material.GOLD_ORE);
 		server.breakBlock(8, 64, 0);
 		assertOnlyDrop(Material.GOLD_ORE, 8, 64, 0);
+
+		world.setType(10, 64, 0, Material.REDSTONE_ORE);
+		server.breakBlock(10, 64, 0);
+		assertEquals(Material.REDSTONE_BLOCK, drops().get(1).getType());
 	}
 
 	@Test
@@ -221,6 +236,27 @@ public class SpecialPicksTest {
 			assertEquals(Material.IRON_ORE, world.getBlockAt(3, 65, 0).getType());
 			assertTrue(player.getShown().isEmpty());
 			world.getEntities().clear();
+		}
+	}
+
+	@Test
+	public void eachPickLeavesABreakAloneThatAnotherPluginCancelled() throws Exception {
+		writeConfig("Bounty Pick: {Blocks: {Iron ore: {Enabled: 1, Chance: 100}}}");
+		Bukkit.getServer().getPluginManager().getListeners().add(0, new Listener() {
+			@EventHandler
+			public void protect(BlockBreakEvent event) {
+				event.setCancelled(true);
+			}
+		});
+		for (int pick = 0; pick < PICKS.length; pick++) {
+			hold(pick, true);
+			world.setType(3, 64, 0, Material.IRON_ORE);
+			world.setType(3, 65, 0, Material.IRON_ORE);
+			server.breakBlock(3, 64, 0);
+			assertEquals(Material.IRON_ORE, world.getBlockAt(3, 64, 0).getType());
+			assertEquals(Material.IRON_ORE, world.getBlockAt(3, 65, 0).getType());
+			assertTrue(drops().isEmpty());
+			assertTrue(player.getShown().isEmpty());
 		}
 	}
 

@@ -69,9 +69,12 @@ public class StandInServer {
 		plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	/** The player breaks that block with what it holds; then one tick passes. */
+	/** The player breaks that block with what it holds (digging lights redstone ore first); then one tick passes. */
 	public void breakBlock(int x, int y, int z) {
 		Block block = world.getBlockAt(x, y, z);
+		if (block.getType() == Material.REDSTONE_ORE) {
+			block.setType(Material.GLOWING_REDSTONE_ORE);
+		}
 		BlockBreakEvent event = new BlockBreakEvent(block, player);
 		Bukkit.getServer().getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {

@@ -28,7 +28,7 @@ public class BountyPick implements Listener {
 	}
 	
 	@SuppressWarnings("deprecation")
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBlockBreak(BlockBreakEvent event){
 		final Block block = event.getBlock();
 		Player player=event.getPlayer();
@@ -107,7 +107,7 @@ public class BountyPick implements Listener {
 							}
 			                player.playEffect(block.getLocation(), Effect.CLICK1, 100);
 						}
-					}else if(block.getType()==Material.REDSTONE_ORE){
+					}else if(block.getType()==Material.REDSTONE_ORE || block.getType()==Material.GLOWING_REDSTONE_ORE){
 						if(plugin.getConfig().getInt("Bounty Pick.Blocks.Redstone ore.Enabled")==1){
 							if(percentChance(plugin.getConfig().getDouble("Bounty Pick.Blocks.Redstone ore.Chance"))){
 								ItemStack is = new ItemStack(Material.REDSTONE_BLOCK, 1);

@@ -19,7 +19,7 @@ public class ExplodePick implements Listener{
 		plugin = p;
 		Bukkit.getServer().getPluginManager().registerEvents(this, p);
 	}
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBlockBreak(BlockBreakEvent event) {
 		Player player = event.getPlayer();
 		Block block = event.getBlock();
@@ -70,7 +70,7 @@ public class ExplodePick implements Listener{
 						}
 					}
 				}
-				else if(block.getType() == Material.REDSTONE_ORE) {
+				else if(block.getType() == Material.REDSTONE_ORE || block.getType() == Material.GLOWING_REDSTONE_ORE) {
 					if(plugin.getConfig().getInt("Explosive Pick.Blocks.Redstone ore.Enabled") == 1) {
 						explosive(block, player);
 						player.playEffect(block.getLocation(), Effect.SMOKE, 100);
@@ -361,7 +361,7 @@ public class ExplodePick implements Listener{
 			}
 			player.playEffect(block.getLocation(), Effect.SMOKE, 1);
 		}
-		else if(block.getType() == Material.REDSTONE_ORE) {
+		else if(block.getType() == Material.REDSTONE_ORE || block.getType() == Material.GLOWING_REDSTONE_ORE) {
 			if(block.getWorld().getBlockAt(x, y1, z).getType() == Material.REDSTONE_ORE) {
 				block.getWorld().getBlockAt(x, y1, z).breakNaturally();
 			}

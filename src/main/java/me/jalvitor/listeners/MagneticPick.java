@@ -26,7 +26,7 @@ public class MagneticPick implements Listener{
 		Bukkit.getServer().getPluginManager().registerEvents(this, p);
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBlockBreak(BlockBreakEvent event)
 	{
 
@@ -128,7 +128,7 @@ public class MagneticPick implements Listener{
 							}
 						}
 						//Redstone ore
-						else if(block.getType()==Material.REDSTONE_ORE){
+						else if(block.getType()==Material.REDSTONE_ORE || block.getType()==Material.GLOWING_REDSTONE_ORE){
 							if(plugin.getConfig().getInt("Magnetic Pick.Blocks.Redstone ore.Enabled")==1){
 								magnetic(player, block);
 							}

@@ -24,7 +24,7 @@ public class SmeltersPick implements Listener {
 		
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onBlockBreak(BlockBreakEvent event){
 		Block block = event.getBlock();
 		Player player=event.getPlayer();

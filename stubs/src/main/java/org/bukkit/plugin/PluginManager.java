@@ -9,6 +9,7 @@ import java.util.List;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -27,7 +28,11 @@ public class PluginManager {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1
 						&& method.getParameterTypes()[0].isInstance(event)) {
+					if (method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof BlockBreakEvent && ((BlockBreakEvent) event).isCancelled()) {
+						continue;
+					}
 					try {
+						method.setAccessible(true);
 						method.invoke(listener, event);
 					} catch (IllegalAccessException e) {
 						throw new IllegalStateException(e);
